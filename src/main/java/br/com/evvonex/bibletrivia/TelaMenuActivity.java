@@ -1,5 +1,8 @@
 package br.com.evvonex.bibletrivia;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +12,8 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Opens the game and the settings. mTick (theme music on or off) and btnSom are static, so the
- * game screen reads and updates them too.
+ * Opens the game and the settings, and schedules the daily reminder (Notificacoes). mTick (theme
+ * music on or off) and btnSom are static, so the game screen reads and updates them too.
  */
 public class TelaMenuActivity extends AppCompatActivity {
 
@@ -24,6 +27,12 @@ public class TelaMenuActivity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_tela_menu);
+
+		//Agenda o lembrete diário; o mesmo id substitui o agendamento anterior
+		JobScheduler agendador = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
+		agendador.schedule(new JobInfo.Builder(1, new ComponentName(this, Notificacoes.class))
+				.setPeriodic(24 * 60 * 60 * 1000L)
+				.build());
 
 		btnSom = (Button) findViewById(R.id.btnSom);
 		btnSom.setBackgroundResource(mTick ? R.drawable.botao_som : R.drawable.botao_naosom);
