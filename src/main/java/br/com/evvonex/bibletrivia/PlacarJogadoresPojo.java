@@ -20,7 +20,15 @@ public class PlacarJogadoresPojo {
 		return nome;
 	}
 
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
 	public int getPontos() {
 		return pontos;
+	}
+
+	public void setPontos(int pontos) {
+		this.pontos = pontos;
 	}
 }

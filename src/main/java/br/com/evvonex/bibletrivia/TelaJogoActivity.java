@@ -1554,9 +1554,10 @@ private void continuaJogo(final String pontosJogadaAtual, final int intMsgInt){
 						if (intMsgInt==3){
 
 							// Below the million, the points reached are kept and recorded before a
-							// replay is offered.
+							// replay is offered, then zeroed so that No does not record them again.
 							if (bPerdeuTudo!= true){
 								gravarPontos();
+								pontosJogo = 0;
 								
 								dialogJogo(getResources().getString(R.string.app_name),
 										"Incorrect answer. The correct answer would be nº: "+respostaCorreta+". You recieved: "+pontosJogadaAtual+" Play Again?", "Yes", "No", 7);
@@ -1587,6 +1588,10 @@ private void gravarPontos(){
 	TheTime = new SimpleDateFormat ("HH:mm").format(new java.util.Date());
 	TheDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
+	PlacarJogadoresPojo placarJogadoresPojo = new PlacarJogadoresPojo();
+	placarJogadoresPojo.setNome(TheDate + " " + TheTime);
+	placarJogadoresPojo.setPontos(pontosJogo);
+	dbPlacar.inserirPlacarJogadores(placarJogadoresPojo);
 }
 
 /**
