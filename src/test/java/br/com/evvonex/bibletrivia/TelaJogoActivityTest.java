@@ -2,7 +2,6 @@ package br.com.evvonex.bibletrivia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +45,15 @@ public class TelaJogoActivityTest {
 		assertTrue(Telas.mensagem().endsWith("Is that your final answer?"));
 	}
 
+	/** The question shown is of the level, new in this game, on the level's background. */
+	private void conferirPergunta(int nivel, Set<String> perguntas) {
+		int[] fundos = { 0, R.drawable.icone_level1, R.drawable.icone_level2, R.drawable.icone_level3, R.drawable.icone_level4 };
+		assertEquals(nivel, nivelDaPergunta());
+		assertEquals(jogo.getDrawable(fundos[nivel]).getConstantState(),
+				jogo.findViewById(R.id.lnniveljogo).getBackground().getConstantState());
+		assertTrue(perguntas.add(texto(R.id.txtpergunta)));
+	}
+
 	/** Answers right, confirms and says Yes to "Continue?". */
 	private void acertar() throws InterruptedException {
 		escolher(true);
@@ -79,26 +87,19 @@ public class TelaJogoActivityTest {
 		jogo = Telas.abrirPeloMenu(R.id.btnjogar, TelaJogoActivity.class);
 		Set<String> perguntas = new HashSet<>();
 		int[] niveis = { 1, 1, 1, 1, 1, 2, 2, 2, 2, 3, 3 };
-		int[] fundos = { 0, R.drawable.icone_level1, R.drawable.icone_level2, R.drawable.icone_level3, R.drawable.icone_level4 };
 
 		for (int nivel : niveis) {
-			assertEquals(nivel, nivelDaPergunta());
-			assertEquals(jogo.getDrawable(fundos[nivel]).getConstantState(),
-					jogo.findViewById(R.id.lnniveljogo).getBackground().getConstantState());
-			assertTrue(perguntas.add(texto(R.id.txtpergunta)));
+			conferirPergunta(nivel, perguntas);
 			acertar();
 		}
 		assertEquals("2.000.000", texto(R.id.txtpontos));
 		assertEquals("15", texto(R.id.txtmoedas));
 		assertTrue(TelaJogoActivity.bBtnEnvelopes);
 		for (int i = 0; i < 23; i++) {
-			assertEquals(4, nivelDaPergunta());
-			assertEquals(jogo.getDrawable(fundos[4]).getConstantState(),
-					jogo.findViewById(R.id.lnniveljogo).getBackground().getConstantState());
-			assertTrue(perguntas.add(texto(R.id.txtpergunta)));
+			conferirPergunta(4, perguntas);
 			acertar();
 		}
-		assertTrue(perguntas.add(texto(R.id.txtpergunta)));
+		conferirPergunta(4, perguntas);
 		escolher(true);
 		Telas.responder(true, () -> linhasDoPlacar() == 1);
 
