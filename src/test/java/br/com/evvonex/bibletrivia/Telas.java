@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -28,10 +30,11 @@ class Telas {
 		return Robolectric.buildActivity(tela, shadowOf(menu).getNextStartedActivity()).setup().get();
 	}
 
+	private static final String BANCOS = "/data/data/br.com.evvonex.bibletrivia/databases/";
+
 	/** The first column of the first row that sql gives on the app's copy of arquivo. */
 	static int consultar(String arquivo, String sql, String... valores) {
-		SQLiteDatabase banco = SQLiteDatabase.openDatabase(
-				"/data/data/br.com.evvonex.bibletrivia/databases/" + arquivo, null, SQLiteDatabase.OPEN_READONLY);
+		SQLiteDatabase banco = SQLiteDatabase.openDatabase(BANCOS + arquivo, null, SQLiteDatabase.OPEN_READONLY);
 		try (Cursor cursor = banco.rawQuery(sql, valores)) {
 			cursor.moveToFirst();
 			return cursor.getInt(0);
@@ -40,8 +43,25 @@ class Telas {
 		}
 	}
 
+	/** Runs sql on the app's copy of arquivo, as a past game or purchase would have left it. */
+	static void gravar(String arquivo, String sql, Object... valores) {
+		SQLiteDatabase banco = SQLiteDatabase.openDatabase(BANCOS + arquivo, null, SQLiteDatabase.OPEN_READWRITE);
+		try {
+			banco.execSQL(sql, valores);
+		} finally {
+			banco.close();
+		}
+	}
+
+	/** The latest question dialog; the helps' "Loading..." spinners are passed over. */
 	static AlertDialog dialogo() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
+		List<Dialog> dialogos = ShadowDialog.getShownDialogs();
+		for (int i = dialogos.size() - 1; i >= 0; i--) {
+			if (dialogos.get(i) instanceof AlertDialog) {
+				return (AlertDialog) dialogos.get(i);
+			}
+		}
+		return null;
 	}
 
 	static String mensagem() {
