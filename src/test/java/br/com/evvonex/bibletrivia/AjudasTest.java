@@ -39,6 +39,10 @@ public class AjudasTest {
 		return ((TextView) tela.findViewById(id)).getText().toString();
 	}
 
+	private static void guardarMoedas(int moedas) {
+		Telas.gravar("tbibliaplacarv2.db", "UPDATE tbmoedas SET moedas = ?", moedas);
+	}
+
 	private static int moedasGuardadas() {
 		return Telas.consultar("tbibliaplacarv2.db", "SELECT moedas FROM tbmoedas");
 	}
@@ -83,18 +87,26 @@ public class AjudasTest {
 		assertTrue(grafico.isShown() && grafico.getChildAt(0) instanceof GraphicalView);
 		XYSeries barras = ReflectionHelpers.getField(envelope, "mCurrentSeries");
 		assertEquals(4, barras.getItemCount());
+		double certaY = barras.getY(certa - 1);
 		double soma = 0;
 		for (int i = 0; i < 4; i++) {
 			soma += barras.getY(i);
-			assertTrue(i == certa - 1 || barras.getY(i) < barras.getY(certa - 1) || soma == 0);
+			assertTrue(i == certa - 1 || barras.getY(i) < certaY || certaY == 0 && barras.getY(i) == 0);
 		}
-		String esperado = soma == 0 ? "What a pity! Empty envelope."
-				: (int) barras.getY(certa - 1) + "% chance of being the answer 0" + certa;
-		assertTrue(soma == 0 || soma == 100);
-		assertEquals(esperado, resultado.getText().toString());
+		assertEquals(certaY == 0 ? 0 : 100, soma, 0);
+		assertEquals(certaY == 0 ? "What a pity! Empty envelope." : (int) certaY + "% chance of being the answer 0" + certa,
+				resultado.getText().toString());
 		for (int id : new int[] { R.id.btnenvelope1, R.id.btnenvelope2, R.id.btnenvelope3 }) {
 			assertFalse(envelope.findViewById(id).isEnabled());
 		}
+	}
+
+	/** Taps skip, checks its question, says Yes and waits for the next question. */
+	private void pular(String pergunta) throws InterruptedException {
+		String questao = texto(jogo, R.id.txtpergunta);
+		Telas.clicar(jogo.findViewById(R.id.btnpular), Telas.novoDialogo());
+		assertEquals(pergunta, Telas.mensagem());
+		Telas.responder(true, () -> !texto(jogo, R.id.txtpergunta).equals(questao));
 	}
 
 	/** Turns the card that hides valor, waits the 2 s and returns how many answers it took away. */
@@ -207,11 +219,8 @@ public class AjudasTest {
 	@Test
 	public void pularSorteiaAProximaPergunta() throws InterruptedException {
 		jogo = Telas.abrirPeloMenu(R.id.btnjogar, TelaJogoActivity.class);
-		String pergunta = texto(jogo, R.id.txtpergunta);
 
-		Telas.clicar(jogo.findViewById(R.id.btnpular), Telas.novoDialogo());
-		assertEquals("Skip this question?", Telas.mensagem());
-		Telas.responder(true, () -> !texto(jogo, R.id.txtpergunta).equals(pergunta));
+		pular("Skip this question?");
 
 		assertEquals(1, jaUsou("tbpular"));
 		assertEquals("0", texto(jogo, R.id.txtmoedas));
@@ -221,7 +230,7 @@ public class AjudasTest {
 	public void semMoedasOsCreditosDaoOVideoENaoVendem() throws InterruptedException {
 		jogo = Telas.abrirPeloMenu(R.id.btnjogar, TelaJogoActivity.class);
 		Telas.gravar("tbibliaplacarv2.db", "UPDATE tbenvelope SET jausou = 1");
-		Telas.gravar("tbibliaplacarv2.db", "UPDATE tbmoedas SET moedas = ?", 59);
+		guardarMoedas(59);
 
 		TelaMaisCreditosActivity creditos = pedirAjuda(R.id.btnenvelopes,
 				"WARNING! THIS REQUEST HAS PRICE OF 60 COINS. Envelopes help?", TelaMaisCreditosActivity.class).get();
@@ -255,11 +264,10 @@ public class AjudasTest {
 		for (int i = 0; i < botoes.length; i++) {
 			Telas.gravar("tbibliaplacarv2.db", "UPDATE " + tabelas[i] + " SET jausou = 1");
 			String pergunta = "WARNING! THIS REQUEST HAS PRICE OF " + precos[i] + " COINS. " + perguntas[i];
-			Telas.gravar("tbibliaplacarv2.db", "UPDATE tbmoedas SET moedas = ?", precos[i] - 1);
+			guardarMoedas(precos[i] - 1);
 			assertEquals(TelaMaisCreditosActivity.class.getName(), pedir(botoes[i], pergunta).getComponent().getClassName());
 
-			Telas.gravar("tbibliaplacarv2.db", "UPDATE tbmoedas SET moedas = ?", precos[i]);
-			String questao = texto(jogo, R.id.txtpergunta);
+			guardarMoedas(precos[i]);
 			if (i == 0) {
 				abrirEnvelope(pedirAjuda(botoes[i], pergunta, TelaAjudaEnvelopeActivity.class).get(),
 						TelaJogoActivity.respostaCorreta);
@@ -272,9 +280,7 @@ public class AjudasTest {
 			} else if (i == 3) {
 				conversarComOPastor(pedirAjuda(botoes[i], pergunta, TelaAjudaPastorActivity.class).get());
 			} else {
-				Telas.clicar(jogo.findViewById(botoes[i]), Telas.novoDialogo());
-				assertEquals(pergunta, Telas.mensagem());
-				Telas.responder(true, () -> !texto(jogo, R.id.txtpergunta).equals(questao));
+				pular(pergunta);
 			}
 			assertEquals("0", texto(jogo, R.id.txtmoedas));
 			assertEquals(0, moedasGuardadas());
