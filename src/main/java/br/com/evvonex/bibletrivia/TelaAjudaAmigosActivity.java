@@ -379,6 +379,7 @@ public class TelaAjudaAmigosActivity extends AppCompatActivity {
 			dbPlacar.upGenericZeraTabela("tbigreja", "jausou", 1);
 		}
 		telajogo.bParaCronometroParaAjuda = true;
+		dbPlacar.dbQuery.close();
 
 		super.onDestroy();
 	}

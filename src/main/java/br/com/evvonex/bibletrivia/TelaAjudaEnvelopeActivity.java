@@ -598,6 +598,7 @@ public class TelaAjudaEnvelopeActivity extends AppCompatActivity {
         // Clears this static flag on TelaJogoActivity whenever this screen is destroyed, whether
         // through the close button or any other path.
         TelaJogoActivity.bParaCronometroParaAjuda = false;
+        dbPlacar.dbQuery.close();
         super.onDestroy();
     }
 

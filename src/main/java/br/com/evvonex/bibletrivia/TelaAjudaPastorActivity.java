@@ -251,6 +251,7 @@ public class TelaAjudaPastorActivity
   
   protected void onDestroy()
   {
+    this.dbPlacar.dbQuery.close();
     super.onDestroy();
   }
 }

@@ -170,18 +170,28 @@ public class TelaConfiguracoesActivity extends AppCompatActivity {
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		dbParametros.dbQuery.close();
+		super.onDestroy();
+	}
+	
 	private void verificaParametroCronometro(){
 		int idBotaoTempo;
 		int idBotao;
 		
 		String tempoCronometro = edtTempoCronometro.getText().toString();
-		// An empty field falls back to 10 seconds, for example "" gives 10 and "30" gives 30. Text
-		// that is not an integer, or is beyond int range, makes parseInt throw. A negative number
-		// is stored as typed.
+		// An empty field falls back to 10 seconds, for example "" gives 10 and "30" gives 30, and so
+		// does text that is not an integer or is beyond int range. A negative number is stored as
+		// typed.
 		if(tempoCronometro.equals(null) || tempoCronometro.equals("")){
 			tempoCronometro = "10";
 		}
-		idBotaoTempo = Integer.parseInt(tempoCronometro);
+		try {
+			idBotaoTempo = Integer.parseInt(tempoCronometro);
+		} catch (NumberFormatException e) {
+			idBotaoTempo = 10;
+		}
 		
 		dbParametros.updateManipulaTempoCronometro(idBotaoTempo);
 		

@@ -18,6 +18,8 @@ public class TelaInicialActivity extends AppCompatActivity implements Runnable {
 	
 	private InterstitialAd mInterstitialAd;
 	
+	private Handler handler = new Handler();
+	
 	private void displayInterstitial() {
 		
 		runOnUiThread(new Runnable() {
@@ -49,8 +51,14 @@ public class TelaInicialActivity extends AppCompatActivity implements Runnable {
 	    mInterstitialAd.loadAd(adRequest);
 	    
 	    // The Handler binds to the main looper, so run() executes on the UI thread after 8000 ms.
-	    // This gives the interstitial time to load.
-	    new Handler().postDelayed(this, 8 * 1000);
+	    // This gives the interstitial time to load. onDestroy drops it if the screen is left first.
+	    handler.postDelayed(this, 8 * 1000);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(this);
+		super.onDestroy();
 	}
 	
 	@Override

@@ -126,8 +126,8 @@ public class TelaJogoActivity extends AppCompatActivity {
 	private boolean bCountDown = false;
 	private boolean bPerdeuTudo = false;
 	/**
-	 * Once true, it stays true for the rest of the activity, keeping help disabled on every new
-	 * question.
+	 * Once true, it stays true for the rest of the game, keeping help disabled on every new
+	 * question. Case 7 clears it for a new game.
 	 */
 	private boolean bAcionaBotoesUmMilhao = false;
 	private TratarButtonsEnabled tratarButtonsEnabled = new TratarButtonsEnabled();
@@ -1172,6 +1172,8 @@ public class TelaJogoActivity extends AppCompatActivity {
 
 			//Reinicio os botões e os níveis para um novo jogo
 			zeraButtons();
+			bPerdeuTudo=false;
+			bAcionaBotoesUmMilhao=false;
 			
 			carregaVariaviesNivel();
 			
@@ -1822,6 +1824,10 @@ public void pararCronometroCountdown(){
 			pararCronometroCountdown();
 		}
 
+		temaJogo.release();
+		db.close();
+		dbParametros.dbQuery.close();
+		dbPlacar.dbQuery.close();
 
 		super.onDestroy();
 	}

@@ -485,6 +485,7 @@ public class TelaMaisCreditosActivity extends AppCompatActivity implements Rewar
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        dbPlacar.dbQuery.close();
         super.onDestroy();
     }
 

@@ -68,6 +68,17 @@ public class TelaConfiguracoesActivityTest {
 	}
 
 	@Test
+	public void segundosForaDoIntGuardamDezEOResto() throws InterruptedException {
+		config = Telas.abrirPeloMenu(R.id.btnconfiguracoes, TelaConfiguracoesActivity.class);
+
+		mudar("99999999999");
+		Telas.clicar(config.findViewById(R.id.btnSairConfig), () -> config.isFinishing());
+
+		assertEquals(10, segundosGuardados());
+		assertEquals(1, Telas.consultar("tbparametrosv1.db", "SELECT count(*) FROM tbbotoesajuda WHERE p_botoesajuda = 'S'"));
+	}
+
+	@Test
 	public void voltarFechaSemGuardar() throws InterruptedException {
 		config = Telas.abrirPeloMenu(R.id.btnconfiguracoes, TelaConfiguracoesActivity.class);
 
