@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -417,7 +418,7 @@ public class TelaAjudaAmigosActivity extends AppCompatActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ToastManager.show(TelaAjudaAmigosActivity.this, texto, 1);
+				ToastManager.show(TelaAjudaAmigosActivity.this, texto, Toast.LENGTH_LONG);
 			}
 		});
 	}

@@ -9,6 +9,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,8 +54,8 @@ public class TelaAjudaCartasActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tela_ajuda_cartas);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-    getWindow().setFlags(1024,1024);
+    // Full screen hides the status bar.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // Touching outside does not close the screen, so the player has to pick a card.
     this.setFinishOnTouchOutside(false);
@@ -378,7 +379,7 @@ public class TelaAjudaCartasActivity
     {
       public void run()
       {
-        ToastManager.show(TelaAjudaCartasActivity.this, pMensagem, 1);
+        ToastManager.show(TelaAjudaCartasActivity.this, pMensagem, Toast.LENGTH_LONG);
       }
     });
   }

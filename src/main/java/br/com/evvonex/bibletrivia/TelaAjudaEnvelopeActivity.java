@@ -566,7 +566,7 @@ public class TelaAjudaEnvelopeActivity extends AppCompatActivity {
             @Override
             public void run()
             {
-               ToastManager.show(TelaAjudaEnvelopeActivity.this,mensagem,1);
+               ToastManager.show(TelaAjudaEnvelopeActivity.this,mensagem,Toast.LENGTH_LONG);
             }
         });
     }
@@ -588,7 +588,7 @@ public class TelaAjudaEnvelopeActivity extends AppCompatActivity {
             @Override
             public void run()
             {
-               ToastManager.show(TelaAjudaEnvelopeActivity.this,mensagem,0);
+               ToastManager.show(TelaAjudaEnvelopeActivity.this,mensagem,Toast.LENGTH_SHORT);
             }
         });
     }

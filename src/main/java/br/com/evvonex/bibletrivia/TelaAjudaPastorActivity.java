@@ -11,6 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +52,7 @@ public class TelaAjudaPastorActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tela_ajuda_pastor);
-    getWindow().setFlags(1024,1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     this.setFinishOnTouchOutside(false);
     try
@@ -244,7 +245,7 @@ public class TelaAjudaPastorActivity
     {
       public void run()
       {
-        ToastManager.show(TelaAjudaPastorActivity.this, pMensagem, 1);
+        ToastManager.show(TelaAjudaPastorActivity.this, pMensagem, Toast.LENGTH_LONG);
       }
     });
   }

@@ -18,6 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -820,7 +821,7 @@ public class TelaJogoActivity extends AppCompatActivity {
 		
 		runOnUiThread(new Runnable() {
 			public void run()	{
-				ToastManager.show(TelaJogoActivity.this, aviso, 1);
+				ToastManager.show(TelaJogoActivity.this, aviso, Toast.LENGTH_LONG);
 			}
 		});
 	}
@@ -1493,7 +1494,7 @@ public class TelaJogoActivity extends AppCompatActivity {
 						// Last rung. No continuaJogo call follows, so no dialog opens and the
 						// buttons stay disabled from the step above.
 						ganhouMoedas(60);
-						ToastManager.show(this,"Parabéns você ganhou o jogo.", 0);
+						ToastManager.show(this,"Parabéns você ganhou o jogo.", Toast.LENGTH_SHORT);
 						gravarPontos();
 
 					} 
@@ -1518,7 +1519,7 @@ private void avisoGanhouMoedas(final String aviso){
 
 	runOnUiThread(new Runnable() {
 		public void run()	{
-			ToastManager.show(TelaJogoActivity.this, aviso, 1);
+			ToastManager.show(TelaJogoActivity.this, aviso, Toast.LENGTH_LONG);
 		}
 	});
 
