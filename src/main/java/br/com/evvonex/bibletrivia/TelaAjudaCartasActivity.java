@@ -47,7 +47,6 @@ public class TelaAjudaCartasActivity
   private DataBaseHelperPlacar dbPlacar = new DataBaseHelperPlacar(this);
   private CartasJogoPojo cjp = new CartasJogoPojo();
   private MoedasJogoPojo       mjp = new MoedasJogoPojo();
-  private TelaJogoActivity jc= new TelaJogoActivity();
   
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -103,7 +102,7 @@ public class TelaAjudaCartasActivity
   private boolean isAlreadyIsed(int valor)
   {
     for (Integer item : this.alreadyUsed) {
-      if (item.intValue() == valor) {
+      if (item == valor) {
         return true;
       }
     }
@@ -117,20 +116,20 @@ public class TelaAjudaCartasActivity
   private void loadCartas()
   {
     this.blockCartas = false;
-    this.buttons = new ArrayList();
+    this.buttons = new ArrayList<>();
     buttons.add((Button)findViewById(R.id.btncartamestre));
     buttons.add((Button)findViewById(R.id.btcarzero));
     buttons.add((Button)findViewById(R.id.btcar1));
     buttons.add((Button)findViewById(R.id.btcar2));
     buttons.add((Button)findViewById(R.id.btcar3));
-    alreadyUsed = new ArrayList();
+    alreadyUsed = new ArrayList<>();
     
-    this.images = new ArrayList();
-    images.add(Integer.valueOf(R.drawable.icone_0_14));
-    images.add(Integer.valueOf(R.drawable.icone_1_14));
-    images.add(Integer.valueOf(R.drawable.icone_2_14));
-    images.add(Integer.valueOf(R.drawable.icone_3_14));
-    images.add(Integer.valueOf(R.drawable.icone_14));
+    this.images = new ArrayList<>();
+    images.add(R.drawable.icone_0_14);
+    images.add(R.drawable.icone_1_14);
+    images.add(R.drawable.icone_2_14);
+    images.add(R.drawable.icone_3_14);
+    images.add(R.drawable.icone_14);
     
     int tamanho = this.buttons.size();
     Random random = new Random();
@@ -141,7 +140,7 @@ public class TelaAjudaCartasActivity
     
     // The master card's face is drawn on its own, independent of the four cards.
     int contador = random.nextInt(valor);
-    ((Button)this.buttons.get(0)).setBackgroundResource(((Integer)this.images.get(contador)).intValue());
+    this.buttons.get(0).setBackgroundResource(this.images.get(contador));
     // Sorteia um valor diferente para cada carta
     for (int i = 1; i < tamanho; i++)
     {
@@ -150,7 +149,7 @@ public class TelaAjudaCartasActivity
       // valor values, so it ends with a permutation of 0 to 3. Adding a draw without widening the
       // range would make it spin forever.
       for (num_aleatorio = random.nextInt(valor); isAlreadyIsed(num_aleatorio); num_aleatorio = random.nextInt(valor)) {}
-      this.alreadyUsed.add(Integer.valueOf(num_aleatorio));
+      this.alreadyUsed.add(num_aleatorio);
     }
     this.btnCarZero.setOnClickListener(new View.OnClickListener()
     {
@@ -158,8 +157,8 @@ public class TelaAjudaCartasActivity
       {
         // Card k reads alreadyUsed.get(k) and repaints buttons.get(k+1), offset by one because of
         // the master card.
-        int numero_sorteado = ((Integer)TelaAjudaCartasActivity.this.alreadyUsed.get(0)).intValue();
-        ((Button)TelaAjudaCartasActivity.this.buttons.get(1)).setBackgroundResource(((Integer)TelaAjudaCartasActivity.this.images.get(numero_sorteado)).intValue());
+        int numero_sorteado = TelaAjudaCartasActivity.this.alreadyUsed.get(0);
+        TelaAjudaCartasActivity.this.buttons.get(1).setBackgroundResource(TelaAjudaCartasActivity.this.images.get(numero_sorteado));
         TelaAjudaCartasActivity.this.eliminarResposta(numero_sorteado);
       }
     });
@@ -167,8 +166,8 @@ public class TelaAjudaCartasActivity
     {
       public void onClick(View v)
       {
-        int numero_sorteado = ((Integer)TelaAjudaCartasActivity.this.alreadyUsed.get(1)).intValue();
-        ((Button)TelaAjudaCartasActivity.this.buttons.get(2)).setBackgroundResource(((Integer)TelaAjudaCartasActivity.this.images.get(numero_sorteado)).intValue());
+        int numero_sorteado = TelaAjudaCartasActivity.this.alreadyUsed.get(1);
+        TelaAjudaCartasActivity.this.buttons.get(2).setBackgroundResource(TelaAjudaCartasActivity.this.images.get(numero_sorteado));
         TelaAjudaCartasActivity.this.eliminarResposta(numero_sorteado);
       }
     });
@@ -176,8 +175,8 @@ public class TelaAjudaCartasActivity
     {
       public void onClick(View v)
       {
-        int numero_sorteado = ((Integer)TelaAjudaCartasActivity.this.alreadyUsed.get(2)).intValue();
-        ((Button)TelaAjudaCartasActivity.this.buttons.get(3)).setBackgroundResource(((Integer)TelaAjudaCartasActivity.this.images.get(numero_sorteado)).intValue());
+        int numero_sorteado = TelaAjudaCartasActivity.this.alreadyUsed.get(2);
+        TelaAjudaCartasActivity.this.buttons.get(3).setBackgroundResource(TelaAjudaCartasActivity.this.images.get(numero_sorteado));
         TelaAjudaCartasActivity.this.eliminarResposta(numero_sorteado);
       }
     });
@@ -185,8 +184,8 @@ public class TelaAjudaCartasActivity
     {
       public void onClick(View v)
       {
-        int numero_sorteado = ((Integer)TelaAjudaCartasActivity.this.alreadyUsed.get(3)).intValue();
-        ((Button)TelaAjudaCartasActivity.this.buttons.get(4)).setBackgroundResource(((Integer)TelaAjudaCartasActivity.this.images.get(numero_sorteado)).intValue());
+        int numero_sorteado = TelaAjudaCartasActivity.this.alreadyUsed.get(3);
+        TelaAjudaCartasActivity.this.buttons.get(4).setBackgroundResource(TelaAjudaCartasActivity.this.images.get(numero_sorteado));
         TelaAjudaCartasActivity.this.eliminarResposta(numero_sorteado);
       }
     });
@@ -243,7 +242,7 @@ public class TelaAjudaCartasActivity
           }
           else
           {
-            TelaAjudaCartasActivity.this.dbPlacar.upGenericZeraTabela("tbcartas", "jausou", 1L);
+            TelaAjudaCartasActivity.this.dbPlacar.upGenericZeraTabela("tbcartas", "jausou", 1);
           }
           
         }

@@ -111,7 +111,7 @@ public class TelaAjudaPastorActivity
                       dbPlacar.upGenericZeraTabela("tbmoedas", "moedas", restMoedas);
                       telajogo.txtMoedas.setText(Integer.toString(restMoedas));
                     } else {
-                      dbPlacar.upGenericZeraTabela("tbpastor", "jausou", 1L);
+                      dbPlacar.upGenericZeraTabela("tbpastor", "jausou", 1);
                     }
                     telajogo.btnTelefone.setBackgroundResource(R.drawable.icone_not4);
                     telajogo.bBtnTelefone = true;
