@@ -27,10 +27,9 @@ public class Notificacoes extends JobService {
                 .setContentIntent(pendingIntent)
                 .build();
 
-        NotificationManager notificationManager1 = (NotificationManager) getBaseContext().getSystemService(NOTIFICATION_SERVICE);
         // The fixed id 1 makes each run replace the previous notification rather than stack
         // another.
-        notificationManager1.notify(1, notification);
+        notificationManager.notify(1, notification);
 
         // Returning false tells the scheduler all work finished synchronously.
         return false;

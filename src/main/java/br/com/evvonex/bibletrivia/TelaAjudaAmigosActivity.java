@@ -410,7 +410,6 @@ public class TelaAjudaAmigosActivity extends AppCompatActivity {
 			@Override
 			public void run() {
 				avisoJogo("Use the CLOSE button to Exit.");
-				return;
 			}
 		});
 	}

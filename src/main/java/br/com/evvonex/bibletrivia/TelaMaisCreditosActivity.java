@@ -66,16 +66,9 @@ public class TelaMaisCreditosActivity extends AppCompatActivity implements Rewar
 
     // ** Fim dos dados de INAPP
 
-    public static String ADMOB_VIDEO;
-    static {
-        ADMOB_VIDEO = "ca-app-pub-3940256099942544/5224354917"; // ID de teste
-    }
+    public static String ADMOB_VIDEO = "ca-app-pub-3940256099942544/5224354917"; // ID de teste
 
-    public TelaMaisCreditosActivity() {
-        this.handler = new Handler();
-    }
-
-    private Handler handler;
+    private Handler handler = new Handler();
 
     Runnable runnable;
 
