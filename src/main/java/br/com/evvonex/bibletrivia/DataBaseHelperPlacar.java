@@ -325,16 +325,16 @@ public class DataBaseHelperPlacar extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Writes p_moedas into p_coluna on every row of p_tabela, using whatever value is passed (for
+	 * Writes p_valor into p_coluna on every row of p_tabela, using whatever value is passed (for
 	 * example 0). Table and column names go into the SQL as given.
 	 */
-	public void upGenericZeraTabela(String p_tabela, String p_coluna, long p_moedas) {
+	public void upGenericZeraTabela(String p_tabela, String p_coluna, long p_valor) {
 		dbQuery.beginTransaction();
 		try {
 
 			ContentValues values = new ContentValues();
 
-			values.put(p_coluna, p_moedas);
+			values.put(p_coluna, p_valor);
 
 			dbQuery.update(p_tabela, values, null, null);
 
